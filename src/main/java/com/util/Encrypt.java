@@ -1,0 +1,109 @@
+package com.util;
+
+public class Encrypt {
+	//加密
+	public String AddPassword(String passinfo){
+		String hs = "";
+		String stmp = "";
+		if(passinfo!=null&&!passinfo.equals("")){
+			byte[] bytepass = passinfo.getBytes();
+			for (int n = 0; n<bytepass.length; n++){
+				stmp = Integer.toString(bytepass[n]);
+				hs = hs + stmp ;
+				if (n < bytepass.length - 1) {
+					hs = hs + ":";
+				}
+			}
+			hs = ""; stmp="";
+			/* 前后两半交错排列 */
+			if(bytepass.length<2){  //小于两位时
+				for (int n = 0 ; n<bytepass.length ; n++){
+					stmp = Integer.toString(bytepass[n]);
+					if (n < bytepass.length - 1){
+						stmp += ":";
+					}
+				}
+			}else{
+				if(bytepass.length%2 ==0){  //长度为偶数
+					for (int n = 0; n<bytepass.length/2; n++){
+						stmp += Integer.toString(bytepass[n]);   //前面
+						stmp += ":";                               
+						stmp += Integer.toString(bytepass[bytepass.length/2+n]);  //后面
+						if (n != bytepass.length/2-1){ 
+							stmp = stmp + ":";
+						}
+					}
+				}else{                                 //长度为奇数
+					for (int n = 0; n<bytepass.length/2; n++){
+						stmp += Integer.toString(bytepass[n]);   //前面
+						stmp += ":";                               
+						stmp += Integer.toString(bytepass[bytepass.length/2+n]);  //后面
+						if (n != bytepass.length/2-1){ 
+							stmp = stmp + ":";
+						}else{
+							stmp = stmp + ":";
+							stmp += Integer.toString(bytepass[bytepass.length-1]);
+						}
+					}
+				}
+			}
+
+			hs = stmp;
+		}
+		return hs;
+	}
+	
+	//解密
+	public String DelPassword(String str){
+		String delpassword = "";
+		if(str!=null&&!str.equals("")){
+			String newstr[] = str.split(":"); // 截取
+			for (int y=0;y<newstr.length;y++){ 
+            } 
+			int strtonumber = 0;
+			byte[] b1 = new byte[newstr.length];
+			if(newstr.length%2 ==0){
+				for (int i=0; i<newstr.length/2;i++){
+					if(i==0){
+						strtonumber = Integer.parseInt(newstr[0]);
+						Integer ii = new Integer(strtonumber);
+						b1[0] = ii.byteValue();
+					}else{
+						strtonumber = Integer.parseInt(newstr[i*2]);
+						Integer ii = new Integer(strtonumber);
+						b1[i] = ii.byteValue();		
+					}
+				}
+					for (int j=0; j<newstr.length/2;j++){
+						strtonumber = Integer.parseInt(newstr[(j+1)*2-1]);
+						Integer ii = new Integer(strtonumber);
+						b1[j+newstr.length/2] = ii.byteValue();					
+				}
+			}else{
+				for (int i=0; i<newstr.length/2;i++){
+					if(i==0){
+						strtonumber = Integer.parseInt(newstr[0]);
+						Integer ii = new Integer(strtonumber);
+						b1[0] = ii.byteValue();
+					}else{
+						strtonumber = Integer.parseInt(newstr[i*2]);
+						Integer ii = new Integer(strtonumber);
+						b1[i] = ii.byteValue();		
+					}
+				}
+				for (int j=0; j<newstr.length/2;j++){
+					strtonumber = Integer.parseInt(newstr[(j+1)*2-1]);
+					Integer ii = new Integer(strtonumber);
+					b1[j+newstr.length/2] = ii.byteValue();					
+				}
+				strtonumber = Integer.parseInt(newstr[newstr.length-1]);
+				Integer ii = new Integer(strtonumber);
+				b1[newstr.length-1] = ii.byteValue();
+			}
+			for (int z=0; z<b1.length;z++){
+			}
+			delpassword = new String(b1);
+		}
+		return delpassword;
+	}
+}
