@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,8 +21,10 @@ import com.util.MD5;
 public class RegisteredTest {
 	private Registered r;
 
+	//每个测试前后清空注册信息表
 	@Before
-	public void setUp() throws SQLException {
+	@After
+	public void clear() throws SQLException {
 		r = new Registered();  //读取 registered.properties
 		update("delete from T_XTKZ");
 	}
