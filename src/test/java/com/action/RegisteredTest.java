@@ -70,7 +70,7 @@ public class RegisteredTest {
 
 	@Test
 	public void alteredRegistrationIsRefused() throws SQLException {
-		insertExpired(new MD5().MD5("20991231" + "5" + "330100"));
+		insertExpired(new MD5().MD5("20200101" + "9" + "330100"));  //MD5与存储的值不符
 		assertEquals(1, r.VerifyForInt(1, "330100"));
 	}
 
