@@ -58,8 +58,6 @@ public class Encrypt {
 		String delpassword = "";
 		if(str!=null&&!str.equals("")){
 			String newstr[] = str.split(":"); // 截取
-			for (int y=0;y<newstr.length;y++){ 
-            } 
 			int strtonumber = 0;
 			byte[] b1 = new byte[newstr.length];
 			if(newstr.length%2 ==0){
@@ -99,8 +97,6 @@ public class Encrypt {
 				strtonumber = Integer.parseInt(newstr[newstr.length-1]);
 				Integer ii = new Integer(strtonumber);
 				b1[newstr.length-1] = ii.byteValue();
-			}
-			for (int z=0; z<b1.length;z++){
 			}
 			delpassword = new String(b1);
 		}
