@@ -64,39 +64,32 @@ public class Encrypt {
 				for (int i=0; i<newstr.length/2;i++){
 					if(i==0){
 						strtonumber = Integer.parseInt(newstr[0]);
-						Integer ii = new Integer(strtonumber);
-						b1[0] = ii.byteValue();
+						b1[0] = (byte) strtonumber;
 					}else{
 						strtonumber = Integer.parseInt(newstr[i*2]);
-						Integer ii = new Integer(strtonumber);
-						b1[i] = ii.byteValue();		
+						b1[i] = (byte) strtonumber;		
 					}
 				}
 					for (int j=0; j<newstr.length/2;j++){
 						strtonumber = Integer.parseInt(newstr[(j+1)*2-1]);
-						Integer ii = new Integer(strtonumber);
-						b1[j+newstr.length/2] = ii.byteValue();					
+						b1[j+newstr.length/2] = (byte) strtonumber;					
 				}
 			}else{
 				for (int i=0; i<newstr.length/2;i++){
 					if(i==0){
 						strtonumber = Integer.parseInt(newstr[0]);
-						Integer ii = new Integer(strtonumber);
-						b1[0] = ii.byteValue();
+						b1[0] = (byte) strtonumber;
 					}else{
 						strtonumber = Integer.parseInt(newstr[i*2]);
-						Integer ii = new Integer(strtonumber);
-						b1[i] = ii.byteValue();		
+						b1[i] = (byte) strtonumber;		
 					}
 				}
 				for (int j=0; j<newstr.length/2;j++){
 					strtonumber = Integer.parseInt(newstr[(j+1)*2-1]);
-					Integer ii = new Integer(strtonumber);
-					b1[j+newstr.length/2] = ii.byteValue();					
+					b1[j+newstr.length/2] = (byte) strtonumber;					
 				}
 				strtonumber = Integer.parseInt(newstr[newstr.length-1]);
-				Integer ii = new Integer(strtonumber);
-				b1[newstr.length-1] = ii.byteValue();
+				b1[newstr.length-1] = (byte) strtonumber;
 			}
 			delpassword = new String(b1);
 		}
