@@ -7,14 +7,6 @@ public class Encrypt {
 		String stmp = "";
 		if(passinfo!=null&&!passinfo.equals("")){
 			byte[] bytepass = passinfo.getBytes();
-			for (int n = 0; n<bytepass.length; n++){
-				stmp = Integer.toString(bytepass[n]);
-				hs = hs + stmp ;
-				if (n < bytepass.length - 1) {
-					hs = hs + ":";
-				}
-			}
-			hs = ""; stmp="";
 			/* 前后两半交错排列 */
 			if(bytepass.length<2){  //小于两位时
 				for (int n = 0 ; n<bytepass.length ; n++){
